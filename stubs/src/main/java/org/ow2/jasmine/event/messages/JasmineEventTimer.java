@@ -1,6 +1,6 @@
 /*
  * Stand-in for the event switch's timer message (outside code that can't be had here).
- * The nine purge timer settings, with the setters the project calls.
+ * The nine purge timer settings, with the setters the project calls and getters to read them back.
  */
 package org.ow2.jasmine.event.messages;
 
@@ -55,5 +55,41 @@ public class JasmineEventTimer implements Serializable {
 
     public void setServerName(String serverName) {
         this.serverName = serverName;
+    }
+
+    public long getMaxEntryAge() {
+        return maxEntryAge;
+    }
+
+    public int getMaxEntryNumber() {
+        return maxEntryNumber;
+    }
+
+    public Date getExecutionStartDate() {
+        return executionStartDate;
+    }
+
+    public int getExecutionStartHours() {
+        return executionStartHours;
+    }
+
+    public int getExecutionInterval() {
+        return executionInterval;
+    }
+
+    public boolean isExecuteOnAllServers() {
+        return executeOnAllServers;
+    }
+
+    public boolean isImmediateExecution() {
+        return immediateExecution;
+    }
+
+    public String getDomainName() {
+        return domainName;
+    }
+
+    public String getServerName() {
+        return serverName;
     }
 }
