@@ -11,10 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.management.ObjectName;
+import javax.management.remote.JMXConnectorServer;
 import javax.management.remote.JMXConnectorServerFactory;
 import javax.management.remote.JMXServiceURL;
 
 public class EventSwitchManager implements EventSwitchManagerMBean {
+
+    /** The connector server of the last start(), whose open client connections can be listed */
+    public static JMXConnectorServer server;
 
     private final List<String> names = new ArrayList<>();
 
@@ -43,8 +47,9 @@ public class EventSwitchManager implements EventSwitchManagerMBean {
         String url = "service:jmx:rmi:///jndi/rmi://localhost:" + port + "/jmxrmi";
         ManagementFactory.getPlatformMBeanServer().registerMBean(new EventSwitchManager(),
                 new ObjectName("stubs:type=EventSwitch,name=manager"));
-        JMXConnectorServerFactory.newJMXConnectorServer(new JMXServiceURL(url), null,
-                ManagementFactory.getPlatformMBeanServer()).start();
+        server = JMXConnectorServerFactory.newJMXConnectorServer(new JMXServiceURL(url), null,
+                ManagementFactory.getPlatformMBeanServer());
+        server.start();
         return url;
     }
 }

@@ -87,6 +87,7 @@ public class JMSConnection {
         }
         catch(JMSException je)
         {
+            disconnect();
             return ERROR;
         }
     }
@@ -125,6 +126,7 @@ public class JMSConnection {
         }
         catch(JMSException je)
         {
+            disconnect();
             return ERROR;
         }
     }
@@ -135,13 +137,20 @@ public class JMSConnection {
      */
     public int disconnect(){
         try {
-            // Before any connect(), or after a failed connect with no connection, this returns OK
-            // and does nothing.
+            // Before any connect(), this returns OK and does nothing.
             if(connection != null){
-                // The session is closed before its connection. If session.close() throws,
-                // connection.close() is skipped and ERROR is returned.
-                session.close();
-                connection.close();
+                // The session, if any, is closed before its connection. If session.close() throws,
+                // the connection is still closed and ERROR is returned.
+                try {
+                    if(session != null){
+                        session.close();
+                    }
+                } finally {
+                    connection.close();
+                }
+            }
+            if(context != null){
+                context.close();
             }
         } catch (Exception e) {
             return ERROR;

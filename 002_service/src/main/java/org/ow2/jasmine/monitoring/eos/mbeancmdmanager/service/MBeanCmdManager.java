@@ -31,6 +31,10 @@ public class MBeanCmdManager implements Serializable {
 	 */
 	private transient MBeanServerConnection mbscnx = null;
 
+	/**
+	 * The connector opened by the last connect, closed when the method that opened it is done
+	 */
+	private transient JMXConnector jmxc = null;
 
 	/**
 	 * This method is used to connect to the Mbean Server of the Jonas instance
@@ -45,8 +49,8 @@ public class MBeanCmdManager implements Serializable {
 			jmxUrl = new JMXServiceURL(url);
 			// A null environment map leaves the connector on its default settings. Each call opens
 			// a new connector and replaces mbscnx, so every public method connects before using
-			// it.
-			JMXConnector jmxc = JMXConnectorFactory.connect(jmxUrl, null);
+			// it, and closes the connector when it is done.
+			jmxc = JMXConnectorFactory.connect(jmxUrl, null);
 			mbscnx = jmxc.getMBeanServerConnection();
 		} catch (Exception e) {
 			// Any failure, whether a malformed URL or an unreachable server, is reported only as
@@ -54,6 +58,17 @@ public class MBeanCmdManager implements Serializable {
 			return false;
 		}
 		return true;
+	}
+
+	/**
+	 * This method closes the connector opened by connect
+	 */
+	private void close() {
+		try {
+			jmxc.close();
+		} catch (IOException e) {
+			// The connector is given up either way
+		}
 	}
 	
 	/**
@@ -79,6 +94,7 @@ public class MBeanCmdManager implements Serializable {
 				}
 			}
 		} catch (IOException e) {
+			this.close();
 			throw new MBeanCmdManagerException("No MBean found",e);
 		} 
 		try {
@@ -87,6 +103,8 @@ public class MBeanCmdManager implements Serializable {
 			result = (String) (this.mbscnx.invoke(manager, "startMBeanCmdCommand", new Object[]{commandType}, new String[]{String.class.getName()}));
 		} catch (Exception e) {
 			throw new MBeanCmdManagerException("Invoke failed ... " ,e);
+		} finally {
+			this.close();
 		}
 		return result;
 	}
@@ -112,6 +130,7 @@ public class MBeanCmdManager implements Serializable {
 				}
 			}
 		} catch (IOException e) {
+			this.close();
 			throw new MBeanCmdManagerException("No MBean found");
 		}
 		String[] names = null;
@@ -120,6 +139,8 @@ public class MBeanCmdManager implements Serializable {
 			names = (String[]) (String[]) this.mbscnx.invoke(manager, "MBeanCmdCommandNames", null, null);
 		} catch (Exception e) {
 			throw new MBeanCmdManagerException("Invoke failed ... ");
+		} finally {
+			this.close();
 		}
 		
 		for (int i=0;i<names.length;i++) {

@@ -21,6 +21,7 @@ public class MBeanCmdManagerTest {
         String second = manager.newCommand("poll", url);
         assertNotEquals(first, second);
         assertEquals(Arrays.asList(first, second), manager.getMBeanCmdInstanceNames(url));
+        assertEquals(0, EventSwitchManager.server.getConnectionIds().length);
     }
 
     @Test
