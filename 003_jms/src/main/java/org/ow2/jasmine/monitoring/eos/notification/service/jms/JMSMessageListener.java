@@ -25,12 +25,12 @@ public class JMSMessageListener  implements MessageListener {
     }
 
     @Override
-    public void onMessage(Message irishMessage) {
+    public void onMessage(Message message) {
 
         try
         {
-            if (irishMessage instanceof ObjectMessage) {
-                ObjectMessage om = (ObjectMessage) irishMessage;
+            if (message instanceof ObjectMessage) {
+                ObjectMessage om = (ObjectMessage) message;
 
                 Object jasmineEventNotificationObject = om.getObject();
                 if (null != jasmineEventNotificationObject && jasmineEventNotificationObject instanceof JasmineEventNotification)
@@ -60,7 +60,7 @@ public class JMSMessageListener  implements MessageListener {
             }
 
             // Acknowledge
-            irishMessage.acknowledge();
+            message.acknowledge();
         } catch (Throwable t)
         {
             logger.error("Failed processing JMS message", t);
