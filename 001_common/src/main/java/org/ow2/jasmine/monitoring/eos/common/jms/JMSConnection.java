@@ -59,8 +59,7 @@ public class JMSConnection {
             // jndi.properties, not from INITIAL_CONTEXT_FACTORY.
             context = new InitialContext();
             //getting topic factory
-            Object o = context.lookup(TOPIC_FACTORY);
-            tcf = (TopicConnectionFactory) o;
+            tcf = (TopicConnectionFactory) context.lookup(TOPIC_FACTORY);
             //getting topic
             topic = (Topic) context.lookup(TOPIC);
             // creating message listener
@@ -104,8 +103,7 @@ public class JMSConnection {
 
             context = new InitialContext();
             //getting topic factory
-            Object o = context.lookup(TOPIC_FACTORY);
-            tcf = (TopicConnectionFactory) o;
+            tcf = (TopicConnectionFactory) context.lookup(TOPIC_FACTORY);
             //getting topic
             topic = (Topic) context.lookup(topicName);
             // associating message listener

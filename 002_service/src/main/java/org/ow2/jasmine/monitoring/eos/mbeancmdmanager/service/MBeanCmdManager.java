@@ -136,7 +136,7 @@ public class MBeanCmdManager implements Serializable {
 		String[] names = null;
 		try {
 			// A null parameter array and signature call the operation with no arguments.
-			names = (String[]) (String[]) this.mbscnx.invoke(manager, "MBeanCmdCommandNames", null, null);
+			names = (String[]) this.mbscnx.invoke(manager, "MBeanCmdCommandNames", null, null);
 		} catch (Exception e) {
 			throw new MBeanCmdManagerException("Invoke failed ... ");
 		} finally {
