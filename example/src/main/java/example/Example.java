@@ -40,7 +40,7 @@ public class Example {
     public static void main(String[] args) throws Exception {
         String jmxUrl = EventSwitchManager.start();
         InitialContext context = new InitialContext();
-        TopicConnection publishing = ((TopicConnectionFactory) context.lookup("JTCF")).createTopicConnection();
+        TopicConnection publishing = ((TopicConnectionFactory) context.lookup(JMSConnection.TOPIC_FACTORY)).createTopicConnection();
         TopicSession session = publishing.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
 
         JasmineEventManager events = new JasmineEventManager();

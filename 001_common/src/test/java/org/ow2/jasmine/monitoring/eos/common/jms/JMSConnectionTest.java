@@ -35,13 +35,13 @@ public class JMSConnectionTest {
             }
         };
         JMSConnection jms = new JMSConnection(manager);
-        assertEquals(0, jms.connect());
+        assertEquals(JMSConnection.OK, jms.connect());
 
         InitialContext context = new InitialContext();
-        TopicConnection connection = ((TopicConnectionFactory) context.lookup("JTCF")).createTopicConnection();
+        TopicConnection connection = ((TopicConnectionFactory) context.lookup(JMSConnection.TOPIC_FACTORY)).createTopicConnection();
         try {
             TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
-            TopicPublisher publisher = session.createPublisher((Topic) context.lookup("jasmine"));
+            TopicPublisher publisher = session.createPublisher((Topic) context.lookup(JMSConnection.TOPIC));
             publisher.publish(session.createTextMessage("not an event"));
             publisher.publish(event(session, "cpu", 0L));
             publisher.publish(event(session, "heap", 1234567890000L));
@@ -64,13 +64,13 @@ public class JMSConnectionTest {
         assertEquals(1234567890000L, heap.getTimestamp());
         assertEquals(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(1234567890000L)),
                 heap.getFormattedTimeStamp());
-        assertEquals(0, jms.disconnect());
+        assertEquals(JMSConnection.OK, jms.disconnect());
     }
 
     @Test
     public void unknownTopicNameIsAnError() {
         JMSConnection jms = new JMSConnection(new JasmineEventManager());
-        assertEquals(-1, jms.connect("no-such-topic", message -> { }));
+        assertEquals(JMSConnection.ERROR, jms.connect("no-such-topic", message -> { }));
     }
 
     private static MapMessage event(TopicSession session, String probe, long timestamp) throws Exception {

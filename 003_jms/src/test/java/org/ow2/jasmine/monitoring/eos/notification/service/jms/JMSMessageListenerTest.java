@@ -52,7 +52,7 @@ public class JMSMessageListenerTest {
         sent.setActions(Arrays.asList(new JasmineEventNotificationExecutedAction("seen", "ack", date, "admin")));
 
         InitialContext context = new InitialContext();
-        TopicConnection connection = ((TopicConnectionFactory) context.lookup("JTCF")).createTopicConnection();
+        TopicConnection connection = ((TopicConnectionFactory) context.lookup(JMSConnection.TOPIC_FACTORY)).createTopicConnection();
         try {
             TopicSession session = connection.createTopicSession(false, Session.AUTO_ACKNOWLEDGE);
             TopicPublisher publisher = session.createPublisher((Topic) context.lookup(TOPIC));
